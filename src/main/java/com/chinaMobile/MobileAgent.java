@@ -19,7 +19,7 @@ public class MobileAgent {
 	 */
 	public static final String SDK_VERSION = "3.2.1.5"; //版本号
 	private static String PREFIX_LX_D = "jfd";//前缀
-	private static final boolean IS_LXAPKMD5 = true;//默认开启lxapkmd5功能
+	static final boolean IS_LXAPKMD5 = true;//默认开启lxapkmd5功能
 	private static int isAllow = 2;
 
 	protected static final String SPLITE_CHAR = "@@";//分隔符
@@ -34,26 +34,26 @@ public class MobileAgent {
 	public static final String USER_STATUS_REGIST = "regist";
 	public static final String USER_STATUS_CUSTOM = "custom";
 
-	private static final String TAGRUN = "MobileAgentRun";
-	private static final String TAGAPI = "MobileAgentAPI",TAG = "MobileAgent"; // log tag
-	private static final int TIMEOUT = 30000;
+	static final String TAGRUN = "MobileAgentRun";
+	static final String TAGAPI = "MobileAgentAPI",TAG = "MobileAgent"; // log tag
+	static final int TIMEOUT = 30000;
 	private static final int  MAXSIZE = 10000;
 	private static final int MAXTASK = 30000;
 	private static final int TIME_SLEEP = 0;
 	
-	private static boolean autoListenCrash = true;
-	private static boolean UpdateOnlyWifi = false;
+	static boolean autoListenCrash = true;
+	static boolean UpdateOnlyWifi = false;
 
-	private static boolean beginning = true;
-	private static int uploadType = 1;
+	static boolean beginning = true;
+	static int uploadType = 1;
 
-	private static int updateDelay = 0;
+	static int updateDelay = 0;
 
-	private static final int TYPE_SYSLOG = 1;
-	private static final int TYPE_EVENTLOG = 2;
-	private static final int TYPE_ACTLOG = 3;
-	private static final int TYPE_ERRLOG = 4;
-	private static final int TYPE_EVENTSPLOG = 5;
+	static final int TYPE_SYSLOG = 1;
+	static final int TYPE_EVENTLOG = 2;
+	static final int TYPE_ACTLOG = 3;
+	static final int TYPE_ERRLOG = 4;
+	static final int TYPE_EVENTSPLOG = 5;
 
 
 	/**
@@ -61,44 +61,44 @@ public class MobileAgent {
 	 * set because it is declared earlier. For example, "act" + "jfd" gives "actjfd". Reassigning
 	 * PREFIX_LX_D later changes none of them.
 	 */
-	private static final String FILE_ACTION_LOG ="act"+PREFIX_LX_D;
-	private static final String FILE_EVENT_LOG ="evn"+PREFIX_LX_D;
-	private static final String FILE_EVENTSP_LOG ="esp"+PREFIX_LX_D;
-	private static final String FILE_ERR_LOG ="err"+PREFIX_LX_D;
+	static final String FILE_ACTION_LOG ="act"+PREFIX_LX_D;
+	static final String FILE_EVENT_LOG ="evn"+PREFIX_LX_D;
+	static final String FILE_EVENTSP_LOG ="esp"+PREFIX_LX_D;
+	static final String FILE_ERR_LOG ="err"+PREFIX_LX_D;
 
-	private static final String FILE_SYS_LOG ="sys"+PREFIX_LX_D;
+	static final String FILE_SYS_LOG ="sys"+PREFIX_LX_D;
 
-	private static final String KEY_SHARE_MONTH_ACTION = "actionmonth";
-	private static final String KEY_SHARE_DAY_ACTION = "actionday";
-	private static final String KEY_SHARE_MONTH_EVENT = "eventmonth";
-	private static final String KEY_SHARE_DAY_EVENT = "eventday";
-	private static final String KEY_SHARE_MONTH_SYS = "sysmonth";
-	private static final String KEY_SHARE_DAY_SYS = "sysday";
+	static final String KEY_SHARE_MONTH_ACTION = "actionmonth";
+	static final String KEY_SHARE_DAY_ACTION = "actionday";
+	static final String KEY_SHARE_MONTH_EVENT = "eventmonth";
+	static final String KEY_SHARE_DAY_EVENT = "eventday";
+	static final String KEY_SHARE_MONTH_SYS = "sysmonth";
+	static final String KEY_SHARE_DAY_SYS = "sysday";
 
-	private static final String KEY_SHARE_UPLOADTYPE = "send_policy";
-	private static final String KEY_SHARE_UPDATEONLYONWIFI = "updateonlyonwifi";
-	private static final String KEY_SHARE_UPDATEDELAY = "updatedelay";
+	static final String KEY_SHARE_UPLOADTYPE = "send_policy";
+	static final String KEY_SHARE_UPDATEONLYONWIFI = "updateonlyonwifi";
+	static final String KEY_SHARE_UPDATEDELAY = "updatedelay";
 
-	private static final String KEY_SHARE_UPLOADLIST = "uploadList";
-	private static final String KEY_SHARE_UPLOADPOPINDEX = "uploadpopindex";
-	private static final String KEY_SHARE_UPLOADPOPCOUNT = "uploadcount";
+	static final String KEY_SHARE_UPLOADLIST = "uploadList";
+	static final String KEY_SHARE_UPLOADPOPINDEX = "uploadpopindex";
+	static final String KEY_SHARE_UPLOADPOPCOUNT = "uploadcount";
 
-	private static final String KEY_SHARE_EVENTLOGS = "eventlogs";
+	static final String KEY_SHARE_EVENTLOGS = "eventlogs";
 
-	private static final String KEY_SHARE_IS_FIRST = "is_first_run";
+	static final String KEY_SHARE_IS_FIRST = "is_first_run";
 
-	private static final String KEY_SHARE_MD5 = "md5";
+	static final String KEY_SHARE_MD5 = "md5";
 
 
-	private static final int MAX_LENGTH = 2000;
+	static final int MAX_LENGTH = 2000;
 
 
 	/**
 	 * uploadType starts at 1, the same value as KV_UPTYPE_IMMEDIATE.
 	 */
 	private static final int KV_UPTYPE_IMMEDIATE = 1;
-	private static final int KV_UPTYPE_BEGIN = 2;
-	private static final int KV_UPTYPE_ONCE = 3;
+	static final int KV_UPTYPE_BEGIN = 2;
+	static final int KV_UPTYPE_ONCE = 3;
 	
 	
 	private static final int CODE_SUCCESS = 1;
@@ -109,20 +109,20 @@ public class MobileAgent {
 	 * The trailing space is part of the id, so any comparison against this constant must include
 	 * it.
 	 */
-	private static final String EVENTID_LXAPKMD5 = "#apk_security_check ";
+	static final String EVENTID_LXAPKMD5 = "#apk_security_check ";
 
-	private static String lastActivity = "";
-	private static long lastTime = 0;
+	static String lastActivity = "";
+	static long lastTime = 0;
 	
-	private static String sid = "";
+	static String sid = "";
 	
 
-	private static Object lockList = new Object();
-	private static Object lockEven = new Object();
-	private static Object lockEvenSp = new Object();
+	static Object lockList = new Object();
+	static Object lockEven = new Object();
+	static Object lockEvenSp = new Object();
 
-	private static boolean isInit = false;
-	private static boolean isInitJoin = false;
+	static boolean isInit = false;
+	static boolean isInitJoin = false;
 
 
 	TelephonyManager Tel;

@@ -382,7 +382,7 @@ public static final String BILL_SMSCODE_ERROR = "1030013";
 	static public void setStatusCode(String code){
 		statusCode = code;
 	}
-	static private HashMap<String,String> mCodeInfo=null;
+	static HashMap<String,String> mCodeInfo=null;
 	/*
 	 * 通过反射调用 addReason，添加结果码与描述的对应关系
 	 */
@@ -391,7 +391,7 @@ public static final String BILL_SMSCODE_ERROR = "1030013";
 		try {
 			// The class is found by its fully qualified name as a string. Renaming or moving the
 			// class makes this lookup fail, and that failure is only printed.
-			cla=Class.forName("mm.purchasesdk.core.PurchaseCode");
+			cla=Class.forName("mm.purchasesdk.core.PurchaseCode_");
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -422,7 +422,7 @@ public static final String BILL_SMSCODE_ERROR = "1030013";
 	static public String getReasonMsg(String code)throws InvocationTargetException{
 		Class<?> cla=null;
 		try {
-			cla=Class.forName("mm.purchasesdk.core.PurchaseCode");
+			cla=Class.forName("mm.purchasesdk.core.PurchaseCode_");
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -456,7 +456,7 @@ public static final String BILL_SMSCODE_ERROR = "1030013";
 	static public String getReason(String code)throws InvocationTargetException{
 		Class<?> cla=null;
 		try {
-			cla=Class.forName("mm.purchasesdk.core.PurchaseCode");
+			cla=Class.forName("mm.purchasesdk.core.PurchaseCode_");
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
