@@ -198,6 +198,7 @@ public class MobileAgentTest {
 	@Test
 	public void apkMd5IsSentOnce() throws Exception {
 		File apk = File.createTempFile("app", ".apk");
+		apk.deleteOnExit();
 		Files.write(apk.toPath(), "apk".getBytes());
 		activity.getApplicationInfo().sourceDir = apk.getPath();
 		MobileAgent.joinDu(activity, "app1", url);
