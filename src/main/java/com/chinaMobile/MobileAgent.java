@@ -45,7 +45,7 @@ public class MobileAgent {
 	static boolean UpdateOnlyWifi = false;
 
 	static boolean beginning = true;
-	static int uploadType = 1;
+	static int uploadType = MobileAgent.KV_UPTYPE_IMMEDIATE;
 
 	static int updateDelay = 0;
 
